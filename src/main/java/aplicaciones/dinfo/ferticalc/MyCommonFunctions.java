@@ -148,7 +148,7 @@ public class MyCommonFunctions
 		{
 			tmpArrList = Arrays.asList(inData);
 			Collections.reverse(tmpArrList);
-			data2 = (Float[])tmpArrList.toArray();
+			data2 = tmpArrList.toArray(new Float[0]);
 		}
 		
 		int  indice = 0; // indice para acceder al array y asi poder cargarlo
@@ -202,7 +202,7 @@ public class MyCommonFunctions
 			if(tmpArrList!= null)
 			{
 			   Collections.reverse(tmpArrList);
-			   data2 = (Float[])tmpArrList.toArray();
+			   data2 = tmpArrList.toArray(new Float[0]);
 			}
 
 			// Length filled by the first run: (n - s) * 2 + s.

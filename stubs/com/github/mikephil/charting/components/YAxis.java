@@ -1,0 +1,22 @@
+/* Stand-in for the MPAndroidChart chart library, which no registry here serves: it keeps what it is handed and draws nothing. */
+package com.github.mikephil.charting.components;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class YAxis {
+
+    private final List<LimitLine> mLimitLines = new ArrayList<LimitLine>();
+
+    public void addLimitLine(LimitLine limitLine) {
+        mLimitLines.add(limitLine);
+    }
+
+    public void removeAllLimitLines() {
+        mLimitLines.clear();
+    }
+
+    public List<LimitLine> getLimitLines() {
+        return mLimitLines;
+    }
+}

@@ -1,0 +1,9 @@
+/* Stand-in for the MPAndroidChart chart library, which no registry here serves: it keeps what it is handed and draws nothing. */
+package com.github.mikephil.charting.data;
+
+public class BarEntry extends Entry {
+
+    public BarEntry(float val, int xIndex) {
+        super(val, xIndex);
+    }
+}
