@@ -181,6 +181,7 @@ public class SettingsFragment extends Fragment {
 			
 				if(MyCommonFunctions.validarFloat(s))	
 				{
+					MySharedPreferences.getInstance(getActivity().getApplicationContext()).setValue("recuperar_cajas_param", false);
 					MySharedPreferences.getInstance(getActivity().getApplicationContext()).setValue("distancia_entre_cajas_param",
 					                                                                                s.toString() );
 					onSettingsChanged();
@@ -244,6 +245,7 @@ public class SettingsFragment extends Fragment {
 				
 				if(MyCommonFunctions.validarFloat(s))	
 				{
+					MySharedPreferences.getInstance(getActivity().getApplicationContext()).setValue("recuperar_cajas_param", false);
 					MySharedPreferences.getInstance(getActivity().getApplicationContext()).setValue("medida_de_caja_param",
                                                                                     s.toString() );
 			        onSettingsChanged();

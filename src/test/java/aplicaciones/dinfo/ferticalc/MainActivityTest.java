@@ -74,6 +74,11 @@ public class MainActivityTest extends AppTestBase {
         for (int n = 1; n <= 5; n++) {
             assertEquals(n + ".0", boxField(n).getText().toString());
         }
+
+        // Once restored, a box typed in keeps its value when a setting changes.
+        boxField(2).setText("9.0");
+        type(R.id.ETMedidaDeCaja, "0.6");
+        assertEquals("9.0", boxField(2).getText().toString());
     }
 
     @Test
