@@ -33,10 +33,6 @@ public abstract class Chart<T> extends View {
         mDescription = description;
     }
 
-    public String getDescription() {
-        return mDescription;
-    }
-
     public void setMarkerView(MarkerView markerView) {
         mMarkerView = markerView;
     }
