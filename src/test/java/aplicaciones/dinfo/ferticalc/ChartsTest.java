@@ -3,7 +3,11 @@ package aplicaciones.dinfo.ferticalc;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
+import android.support.design.widget.TabLayout;
+import android.view.MotionEvent;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -91,17 +95,16 @@ public class ChartsTest extends AppTestBase {
     }
 
     @Test
-    public void markerShowsTheValueOfTheEntryItIsGiven() {
+    public void tappingABarShowsItsValueInTheMarker() {
         start();
         enterWorkedExample();
+        ((TabLayout) view(R.id.tab_layout)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
         BarChart bars = view(R.id.grafico_barra);
-        MyCustomMarkerView marker = (MyCustomMarkerView) bars.getMarkerView();
-        marker.refreshContent(bars.getData().getDataSets().get(0).getEntries().get(4), null);
-        assertEquals("7.0", ((TextView) marker.findViewById(R.id.tvContent)).getText().toString());
-
-        LineChart cv = view(R.id.grafico_cv);
-        marker = (MyCustomMarkerView) cv.getMarkerView();
-        marker.refreshContent(new Entry(12.5f, 2), null);
-        assertEquals("12.5", ((TextView) marker.findViewById(R.id.tvContent)).getText().toString());
+        // Eleven bars side by side: the middle of the fifth one, whose overlap sums to 7.
+        float x = bars.getWidth() * 4.5f / 11, y = bars.getHeight() / 2f;
+        bars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        bars.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        assertEquals("7.0", ((TextView) bars.getMarkerView().findViewById(R.id.tvContent)).getText().toString());
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the MPAndroidChart chart library, which no registry here serves: it keeps what it is handed and draws nothing. */
+/* Stand-in for the MPAndroidChart chart library, which no registry here serves: it draws what it is handed plainly and shows the marker on a tap. */
 package com.github.mikephil.charting.components;
 
 public class Legend {
@@ -10,6 +10,10 @@ public class Legend {
 
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
+    }
+
+    public boolean isEnabled() {
+        return mEnabled;
     }
 
     public void setPosition(LegendPosition position) {

@@ -1,9 +1,14 @@
-/* Stand-in for the MPAndroidChart chart library, which no registry here serves: it keeps what it is handed and draws nothing. */
+/* Stand-in for the MPAndroidChart chart library, which no registry here serves: it draws what it is handed plainly and shows the marker on a tap. */
 package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
 
 import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> {
+
+    /** The colour of every bar where none were set. */
+    private static final int DEFAULT_COLOR = Color.rgb(96, 125, 139);
 
     private int[] mColors;
 
@@ -17,5 +22,10 @@ public class BarDataSet extends DataSet<BarEntry> {
 
     public int[] getColors() {
         return mColors;
+    }
+
+    @Override
+    public int getColor(int index) {
+        return mColors == null ? DEFAULT_COLOR : mColors[index % mColors.length];
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the MPAndroidChart chart library, which no registry here serves: it keeps what it is handed and draws nothing. */
+/* Stand-in for the MPAndroidChart chart library, which no registry here serves: it draws what it is handed plainly and shows the marker on a tap. */
 package com.github.mikephil.charting.data;
 
 import java.util.List;
@@ -21,6 +21,9 @@ public abstract class DataSet<T extends Entry> {
     public String getLabel() {
         return mLabel;
     }
+
+    /** The colour of the entry at that position: a line has one colour, bars each their own. */
+    public abstract int getColor(int index);
 
     public void setDrawValues(boolean enabled) {
         mDrawValues = enabled;

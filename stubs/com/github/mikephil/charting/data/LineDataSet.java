@@ -1,4 +1,4 @@
-/* Stand-in for the MPAndroidChart chart library, which no registry here serves: it keeps what it is handed and draws nothing. */
+/* Stand-in for the MPAndroidChart chart library, which no registry here serves: it draws what it is handed plainly and shows the marker on a tap. */
 package com.github.mikephil.charting.data;
 
 import java.util.List;
@@ -39,6 +39,23 @@ public class LineDataSet extends DataSet<Entry> {
 
     public void setCircleColor(int color) {
         mCircleColor = color;
+    }
+
+    public float getLineWidth() {
+        return mLineWidth;
+    }
+
+    public float getCircleSize() {
+        return mCircleSize;
+    }
+
+    public int getCircleColor() {
+        return mCircleColor;
+    }
+
+    @Override
+    public int getColor(int index) {
+        return mColor;
     }
 
     public void setHighLightColor(int color) {
