@@ -177,12 +177,13 @@ public abstract class Chart<T extends ChartData<?>> extends View {
             int xIndex = Math.max(0, Math.min(count - 1, (int) Math.floor((event.getX() - mLeft) / mSlot)));
             Entry nearest = null;
             int nearestSet = 0;
+            float nearestDistance = Float.MAX_VALUE;
             for (int s = 0; s < mData.getDataSets().size(); s++) {
                 Entry e = entryAt(s, xIndex);
-                if (e != null && (nearest == null
-                        || Math.abs(yPos(e.getVal()) - event.getY()) < Math.abs(yPos(nearest.getVal()) - event.getY()))) {
+                if (e != null && Math.abs(yPos(e.getVal()) - event.getY()) < nearestDistance) {
                     nearest = e;
                     nearestSet = s;
+                    nearestDistance = Math.abs(yPos(e.getVal()) - event.getY());
                 }
             }
             if (nearest != null && mMarkerView != null) {
