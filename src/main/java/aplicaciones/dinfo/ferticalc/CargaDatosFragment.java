@@ -38,6 +38,9 @@ public class CargaDatosFragment extends Fragment {
 
     private View fragmentView;
 
+    // True while the neighbour walk shows a recomputed value, so that box's TextWatcher leaves it be.
+    private boolean mostrandoValorExtrapolado = false;
+
     private String mParam1;
     private String mParam2;
 
@@ -151,6 +154,7 @@ public class CargaDatosFragment extends Fragment {
 
                 //Seleccionar todo el texto del edittext cuando toma el foco
                 editText.setSelectAllOnFocus(true);
+                editText.setTag(nro_caja);
 
                 //Si está configurado recuperar cajas, se toma el valor guardado de cada caja
                 if ((Boolean) MySharedPreferences.getInstance(getActivity().getApplicationContext()).getValue("recuperar_cajas_param", false)) {
@@ -161,6 +165,8 @@ public class CargaDatosFragment extends Fragment {
                     //Guardo en el dto
                     float newValue = Float.valueOf(MySharedPreferences.getInstance(getActivity().getApplicationContext()).getValue("Caja" + Integer.toString(nro_caja),"0.0"));
                     DatosEntradaDto.getInstance().setValueForPosition(newValue, nro_caja);
+                    // Extrapolated boxes on the left were averaged before this value was restored.
+                    recalcularAdyacentesIzquierda(nro_caja);
                 } else {
                     // Without recovery, the DTO value is shown. After a resize this is the centred
                     // old value or 0.
@@ -192,8 +198,9 @@ public class CargaDatosFragment extends Fragment {
                     public void afterTextChanged(Editable s) {
                         CharSequence source = s.toString();
                         // Only text that passes validarFloat reaches the DTO. Otherwise the box
-                        // keeps its previous value there.
-                        if (MyCommonFunctions.validarFloat(source)) {
+                        // keeps its previous value there. A value shown by the neighbour walk is
+                        // already in the DTO.
+                        if (!mostrandoValorExtrapolado && MyCommonFunctions.validarFloat(source)) {
                             float newValue = Float.valueOf(s.toString());
                             //Guardo en el dto
                             DatosEntradaDto.getInstance().setValueForPosition(newValue, finalNro_caja);
@@ -302,13 +309,13 @@ public class CargaDatosFragment extends Fragment {
     /**
      * The walk stops at the first box that is not extrapolated. Out-of-range positions also report
      * false, so it stops at the ends. Each box is averaged from the already updated inner
-     * neighbour and the old value of the outer one.
+     * neighbour and the old value of the outer one, and shown in its field.
      */
     private void recalcularAdyacentesIzquierda(int finalNro_cajaextrapolada) {
         Boolean isCajaExtrapolada = DatosEntradaDto.getInstance().isCajaExtrapoladaForPosition(finalNro_cajaextrapolada - 1);
 
         if (isCajaExtrapolada) {
-            extrapolarValorParaCaja(finalNro_cajaextrapolada - 1, false);
+            mostrarValorCaja(finalNro_cajaextrapolada - 1, extrapolarValorParaCaja(finalNro_cajaextrapolada - 1, false));
             recalcularAdyacentesIzquierda(finalNro_cajaextrapolada - 1);
         }
     }
@@ -317,8 +324,20 @@ public class CargaDatosFragment extends Fragment {
         Boolean isCajaExtrapolada = DatosEntradaDto.getInstance().isCajaExtrapoladaForPosition(finalNro_cajaextrapolada + 1);
 
         if (isCajaExtrapolada) {
-            extrapolarValorParaCaja(finalNro_cajaextrapolada + 1, false);
+            mostrarValorCaja(finalNro_cajaextrapolada + 1, extrapolarValorParaCaja(finalNro_cajaextrapolada + 1, false));
             recalcularAdyacentesDerecha(finalNro_cajaextrapolada + 1);
+        }
+    }
+
+    /**
+     * A box that the rebuild has not added yet has no field, and gets its value when it is added.
+     */
+    private void mostrarValorCaja(int nroCaja, float valor) {
+        EditText editText = (EditText) fragmentView.findViewWithTag(nroCaja);
+        if (editText != null) {
+            mostrandoValorExtrapolado = true;
+            editText.setText(String.valueOf(valor));
+            mostrandoValorExtrapolado = false;
         }
     }
 

@@ -160,12 +160,12 @@ public class GraficoBarraFragment extends Fragment {
         BarData data = new BarData(labels, dataset);
 
         // The mean line is drawn only for a nonzero mean. Removing existing lines first keeps a
-        // single line across redraws.
+        // single line across redraws, and none from an earlier draw.
+        YAxis leftAxis = bChart.getAxisLeft();
+        leftAxis.removeAllLimitLines();
         if (media != 0) {
             //Establecer línea límite
-            YAxis leftAxis = bChart.getAxisLeft();
             LimitLine upper_limit = new LimitLine(media);
-            leftAxis.removeAllLimitLines();
             leftAxis.addLimitLine(upper_limit);
         }
 

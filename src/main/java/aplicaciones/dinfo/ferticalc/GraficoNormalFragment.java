@@ -104,16 +104,15 @@ public class GraficoNormalFragment extends Fragment {
 
         BarData data = new BarData(labels, dataset);
 
-        // A mean of 0 adds no line. Old lines are only removed inside this branch, so a line from
-        // an earlier draw stays.
+        // A mean of 0 adds no line. Clearing first keeps repeated redraws from stacking mean
+        // lines, and a line from an earlier draw from staying.
+        YAxis leftAxis = this.bChart.getAxisLeft();
+
+        leftAxis.removeAllLimitLines();
+
         if(media != 0) {
             // Seteo la línea de la media
-            YAxis leftAxis = this.bChart.getAxisLeft();
-
             LimitLine llYMax = new LimitLine(media);
-
-            // Clearing first keeps repeated redraws from stacking mean lines.
-            leftAxis.removeAllLimitLines();
 
             leftAxis.addLimitLine(llYMax);
         }

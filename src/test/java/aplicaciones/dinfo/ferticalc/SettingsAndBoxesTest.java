@@ -105,6 +105,7 @@ public class SettingsAndBoxesTest extends AppTestBase {
         boxField(4).setText("4.0");
         DatosEntradaDto dto = DatosEntradaDto.getInstance();
         assertEquals(3.0f, dto.getValueForPosition(3), 0f);
+        assertEquals("3.0", boxField(3).getText().toString());
 
         // A chain of ticked boxes: each is averaged from its updated inner neighbour and the old
         // value of its outer one.
@@ -114,5 +115,24 @@ public class SettingsAndBoxesTest extends AppTestBase {
         boxField(1).setText("6.0");
         assertEquals(4.375f, dto.getValueForPosition(2), 0f);
         assertEquals(4.1875f, dto.getValueForPosition(3), 0f);
+        assertEquals("4.375", boxField(2).getText().toString());
+        assertEquals("4.1875", boxField(3).getText().toString());
+    }
+
+    @Test
+    public void restoredBoxesAverageAnExtrapolatedBoxFromTheRestoredValues() {
+        start();
+        pickBoxCount(3);
+        boxField(1).setText("2.0");
+        boxField(3).setText("4.0");
+        ((CheckBox) box(2).getChildAt(2)).setChecked(true);
+        // The pause saves 2.0, 3.0 and 4.0 and turns the restore on.
+        controller.pause().resume();
+        boxField(3).setText("8.0");
+
+        pick(R.id.numberPicker_distancia_entre_pasadas, 2);
+        assertEquals("4.0", boxField(3).getText().toString());
+        assertEquals("3.0", boxField(2).getText().toString());
+        assertEquals(3.0f, DatosEntradaDto.getInstance().getValueForPosition(2), 0f);
     }
 }
