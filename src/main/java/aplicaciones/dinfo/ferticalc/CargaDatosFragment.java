@@ -76,7 +76,7 @@ public class CargaDatosFragment extends Fragment {
         }
         // The box count comes from the "cant_cajas_param" preference, default 1, and must be set
         // before onCreateView builds the boxes.
-        this.cantidadCajas = (Integer) MySharedPreferences.getInstance(getActivity().getApplicationContext()).getValue("cant_cajas_param", 1);
+        this.cantidadCajas = MySharedPreferences.getInstance(getActivity().getApplicationContext()).getValue("cant_cajas_param", 1);
     }
 
     @Override
@@ -157,10 +157,10 @@ public class CargaDatosFragment extends Fragment {
                 editText.setTag(nro_caja);
 
                 //Si está configurado recuperar cajas, se toma el valor guardado de cada caja
-                if ((Boolean) MySharedPreferences.getInstance(getActivity().getApplicationContext()).getValue("recuperar_cajas_param", false)) {
+                if (MySharedPreferences.getInstance(getActivity().getApplicationContext()).getValue("recuperar_cajas_param", false)) {
                     // Saved values live under "Caja1", "Caja2", and so on. A missing key gives
                     // "0.0".
-                    String cajas =(String) MySharedPreferences.getInstance(getActivity().getApplicationContext()).getValue("Caja" + Integer.toString(nro_caja), "0.0");
+                    String cajas = MySharedPreferences.getInstance(getActivity().getApplicationContext()).getValue("Caja" + Integer.toString(nro_caja), "0.0");
                     editText.setText(cajas);
                     //Guardo en el dto
                     float newValue = Float.valueOf(MySharedPreferences.getInstance(getActivity().getApplicationContext()).getValue("Caja" + Integer.toString(nro_caja),"0.0"));

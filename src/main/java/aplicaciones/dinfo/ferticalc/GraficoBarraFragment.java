@@ -73,7 +73,7 @@ public class GraficoBarraFragment extends Fragment {
         // singleton and preference rather than the arguments of that call.
         if (distanciaPasadas != 0) {
             if (arrayDistancias.length > 0) {
-                graficar(DatosEntradaDto.getInstance(), distanciaPasadas, arrayDistancias, distanciaEntreCajas, medidaDeCaja, (Boolean) MySharedPreferences.getInstance(getActivity().getApplicationContext()).getValue("pasadas_alternadas_param", false));
+                graficar(DatosEntradaDto.getInstance(), distanciaPasadas, arrayDistancias, distanciaEntreCajas, medidaDeCaja, MySharedPreferences.getInstance(getActivity().getApplicationContext()).getValue("pasadas_alternadas_param", false));
             }
         }
         return fragmentView;

@@ -54,7 +54,7 @@ public class MyCommonFunctions
 
 		for (int i=posInicio, j=0; i <= posFin; i++, j++)
 		{
-			data[j] = (double)arrData[i];
+			data[j] = arrData[i];
 
 		}
 
@@ -77,7 +77,7 @@ public class MyCommonFunctions
 
 		for (int i=posInicio, j=0; i <= posFin; i++, j++)
 		{
-			data[j] = (double)arrData[i];
+			data[j] = arrData[i];
 
 		}
 
@@ -99,7 +99,7 @@ public class MyCommonFunctions
 
 		for (int i=posInicio, j=0; i <= posFin; i++, j++)
 		{
-			data[j] = (double)arrData[i];
+			data[j] = arrData[i];
 
 		}
 
@@ -121,7 +121,7 @@ public class MyCommonFunctions
 
 		for (int i = 0; i< inData.length; i++){
 			// getValueForPosition is 1-based.
-			inData[i] = (Float)datosEntradaDto.getValueForPosition(i + 1);
+			inData[i] = datosEntradaDto.getValueForPosition(i + 1);
 		}
 		     
 		
@@ -160,7 +160,7 @@ public class MyCommonFunctions
 			// 1era insercion de datos en nuevo array
 			for (int i = 0; i< data1.length - superposiciones; i++ ){
                 
-				retData[indice] = (Float)data1[i];
+				retData[indice] = data1[i];
 				
 				// On the second run, colours left by the first run (orange overlap, blue tail) are
 				// kept for the re-copied prefix.
@@ -175,7 +175,7 @@ public class MyCommonFunctions
 			for (int i = data1.length - superposiciones; i < data1.length; i++ ){
                     
 				// Unboxing: a null input value throws here.
-				retData[indice] =  (Float)(data1[i] +data2[j]);
+				retData[indice] =  data1[i] +data2[j];
 
 				retColores[indice] = _context.getResources().getColor(R.color.orangelight);
 				
