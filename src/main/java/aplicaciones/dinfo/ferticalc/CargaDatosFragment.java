@@ -196,11 +196,10 @@ public class CargaDatosFragment extends Fragment {
 
                     @Override
                     public void afterTextChanged(Editable s) {
-                        CharSequence source = s.toString();
                         // Only text that passes validarFloat reaches the DTO. Otherwise the box
                         // keeps its previous value there. A value shown by the neighbour walk is
                         // already in the DTO.
-                        if (!mostrandoValorExtrapolado && MyCommonFunctions.validarFloat(source)) {
+                        if (!mostrandoValorExtrapolado && MyCommonFunctions.validarFloat(s)) {
                             float newValue = Float.valueOf(s.toString());
                             //Guardo en el dto
                             DatosEntradaDto.getInstance().setValueForPosition(newValue, finalNro_caja);
@@ -347,7 +346,6 @@ public class CargaDatosFragment extends Fragment {
      * recalcularCajasExtrapoladasDesdePosicion notifies once at the end.
      */
     private float extrapolarValorParaCaja(int finalNro_cajaextrapolada, Boolean informarCambio) {
-        Float[] valoresEntrada = DatosEntradaDto.getInstance().getValoresEntrada();
         Float valor1 = DatosEntradaDto.getInstance().getValueForPosition(finalNro_cajaextrapolada - 1);
         Float valor2 = DatosEntradaDto.getInstance().getValueForPosition(finalNro_cajaextrapolada + 1);
         //Promedio entre las cajas vecinas

@@ -143,8 +143,7 @@ public class GraficoBarraFragment extends Fragment {
 
         // Entries use 0-based x indexes, while labels show box numbers starting at 1.
         for (int index = 0; index < arrData.length; index++) {
-            BarEntry c1 = new BarEntry(arrData[index], index);
-            entries.add(c1);
+            entries.add(new BarEntry(arrData[index], index));
             labels.add(Integer.toString(index + 1));
         }
 

@@ -17,7 +17,6 @@ import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
 
 import java.util.ArrayList;
-import java.util.Hashtable;
 
 /**
  * Tab that plots four CV curves against working width: continuous, alternated, alternated left and
@@ -65,7 +64,6 @@ public class GraficoCVFragment extends Fragment {
      */
     public void graficar(DatosEntradaDto datosEntradaDto, String[] arrDistancias, Float distEntreCajas, Float medidaDeCaja) {
 
-        Hashtable gruposDeTiempo = new Hashtable();
         this.datosEntradaDto = datosEntradaDto;
 
         try {
@@ -96,8 +94,6 @@ public class GraficoCVFragment extends Fragment {
      * @param medidaDeCaja
      */
     private void dibujarGraficoCV(String[] distancias, Float distEntreCajas, Float medidaDeCaja){
-
-        final Hashtable gruposDeTiempoH = new Hashtable();
 
         ArrayList<Entry> yVals = new ArrayList<Entry>();
         ArrayList<String> xVals = new ArrayList<String>();
@@ -178,7 +174,7 @@ public class GraficoCVFragment extends Fragment {
         }
 
         // Coloco los y values creados a un dataset
-        set1 = new LineDataSet(yVals, new String(getResources().getString(R.string.leyenda_ejes_grafico_cv_alternado)) );
+        set1 = new LineDataSet(yVals, getResources().getString(R.string.leyenda_ejes_grafico_cv_alternado) );
 
         set1.setFillAlpha(110);
         set1.setFillColor(Color.GREEN);
@@ -217,7 +213,7 @@ public class GraficoCVFragment extends Fragment {
         }
 
         // Coloco los y values creados a un dataset
-        set1 = new LineDataSet(yVals, new String(getResources().getString(R.string.leyenda_ejes_grafico_cv_alternado_izq)) );
+        set1 = new LineDataSet(yVals, getResources().getString(R.string.leyenda_ejes_grafico_cv_alternado_izq) );
 
         set1.setFillAlpha(110);
         set1.setFillColor(Color.BLUE);
@@ -256,7 +252,7 @@ public class GraficoCVFragment extends Fragment {
         }
 
         // Coloco los y values creados a un dataset
-        set1 = new LineDataSet(yVals, new String(getResources().getString(R.string.leyenda_ejes_grafico_cv_alternado_der)) );
+        set1 = new LineDataSet(yVals, getResources().getString(R.string.leyenda_ejes_grafico_cv_alternado_der) );
 
         set1.setFillAlpha(110);
         set1.setFillColor(Color.YELLOW);

@@ -17,7 +17,6 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
 import java.util.ArrayList;
-import java.util.Hashtable;
 
 /**
  * {@link Fragment} subclass.
@@ -50,7 +49,6 @@ public class GraficoNormalFragment extends Fragment {
      */
     public void graficar(DatosEntradaDto datosEntradaDto) {
 
-        Hashtable gruposDeTiempo = new Hashtable();
         this.datosEntradaDto = datosEntradaDto;
 
         try {

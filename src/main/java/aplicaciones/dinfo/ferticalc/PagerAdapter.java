@@ -29,35 +29,25 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
                 switch (position) {
                 case 0:
                         
-                        Fragment tab1= items.get(position); 
-
-                        return tab1;
+                        return items.get(position);
                 case 1:
                         
                 	   
-                	    Fragment tab2 = items.get(position); 
-
-                        return tab2;
+                        return items.get(position);
 
                 case 2:
                         
-                	    Fragment tab3= items.get(position); 
-
-                        return tab3;
+                        return items.get(position);
 
                 case 3:
                         
                 	   
-                	    Fragment tab4 = items.get(position); 
-
-                        return tab4;
+                        return items.get(position);
                         
                 case 4:
                     
             	   
-            	    Fragment tab5 = items.get(position); 
-
-                    return tab5;    
+                    return items.get(position);
                         
                 default:
                 	

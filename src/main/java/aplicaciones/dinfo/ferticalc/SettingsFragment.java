@@ -338,12 +338,10 @@ public class SettingsFragment extends Fragment {
 		 {
 			 NumberPicker npDistancias = (NumberPicker)getView().findViewById(R.id.numberPicker_distancia_entre_pasadas);	
 			 
-			 boolean bool  = CBPasadasAlternadas.isChecked();
-			 
 	         mListener.onFragmentInteractionChangeSettings(DatosEntradaDto.getInstance(),
 	        		npDistancias, 
 	        		ETDistanciaEntreCajas.getText().toString(), 
-	        		ETMedidaDeCaja.getText().toString(),bool);
+	        		ETMedidaDeCaja.getText().toString(),CBPasadasAlternadas.isChecked());
 	     }
 	}
 	 
