@@ -299,9 +299,9 @@ public class CargaDatosFragment extends Fragment {
         }
     }
 
-    private void recalcularCajasExtrapoladasDesdePosicion(int finalNro_caja) {
-        recalcularAdyacentesIzquierda(finalNro_caja);
-        recalcularAdyacentesDerecha(finalNro_caja);
+    private void recalcularCajasExtrapoladasDesdePosicion(int nroCaja) {
+        recalcularAdyacentesIzquierda(nroCaja);
+        recalcularAdyacentesDerecha(nroCaja);
         onDataChanged();
     }
 
@@ -310,21 +310,21 @@ public class CargaDatosFragment extends Fragment {
      * false, so it stops at the ends. Each box is averaged from the already updated inner
      * neighbour and the old value of the outer one, and shown in its field.
      */
-    private void recalcularAdyacentesIzquierda(int finalNro_cajaextrapolada) {
-        Boolean isCajaExtrapolada = DatosEntradaDto.getInstance().isCajaExtrapoladaForPosition(finalNro_cajaextrapolada - 1);
+    private void recalcularAdyacentesIzquierda(int nroCaja) {
+        Boolean isCajaExtrapolada = DatosEntradaDto.getInstance().isCajaExtrapoladaForPosition(nroCaja - 1);
 
         if (isCajaExtrapolada) {
-            mostrarValorCaja(finalNro_cajaextrapolada - 1, extrapolarValorParaCaja(finalNro_cajaextrapolada - 1, false));
-            recalcularAdyacentesIzquierda(finalNro_cajaextrapolada - 1);
+            mostrarValorCaja(nroCaja - 1, extrapolarValorParaCaja(nroCaja - 1, false));
+            recalcularAdyacentesIzquierda(nroCaja - 1);
         }
     }
 
-    private void recalcularAdyacentesDerecha(int finalNro_cajaextrapolada) {
-        Boolean isCajaExtrapolada = DatosEntradaDto.getInstance().isCajaExtrapoladaForPosition(finalNro_cajaextrapolada + 1);
+    private void recalcularAdyacentesDerecha(int nroCaja) {
+        Boolean isCajaExtrapolada = DatosEntradaDto.getInstance().isCajaExtrapoladaForPosition(nroCaja + 1);
 
         if (isCajaExtrapolada) {
-            mostrarValorCaja(finalNro_cajaextrapolada + 1, extrapolarValorParaCaja(finalNro_cajaextrapolada + 1, false));
-            recalcularAdyacentesDerecha(finalNro_cajaextrapolada + 1);
+            mostrarValorCaja(nroCaja + 1, extrapolarValorParaCaja(nroCaja + 1, false));
+            recalcularAdyacentesDerecha(nroCaja + 1);
         }
     }
 
@@ -345,13 +345,13 @@ public class CargaDatosFragment extends Fragment {
      * position-1 and position+1 must exist. The recursion passes false because
      * recalcularCajasExtrapoladasDesdePosicion notifies once at the end.
      */
-    private float extrapolarValorParaCaja(int finalNro_cajaextrapolada, Boolean informarCambio) {
-        Float valor1 = DatosEntradaDto.getInstance().getValueForPosition(finalNro_cajaextrapolada - 1);
-        Float valor2 = DatosEntradaDto.getInstance().getValueForPosition(finalNro_cajaextrapolada + 1);
+    private float extrapolarValorParaCaja(int nroCajaExtrapolada, Boolean informarCambio) {
+        Float valor1 = DatosEntradaDto.getInstance().getValueForPosition(nroCajaExtrapolada - 1);
+        Float valor2 = DatosEntradaDto.getInstance().getValueForPosition(nroCajaExtrapolada + 1);
         //Promedio entre las cajas vecinas
         float valorExtrapolado = (valor1 + valor2) / 2;
         //Guardo en el dto
-        DatosEntradaDto.getInstance().setValueForPosition(valorExtrapolado, finalNro_cajaextrapolada);
+        DatosEntradaDto.getInstance().setValueForPosition(valorExtrapolado, nroCajaExtrapolada);
         if (informarCambio) {
             onDataChanged();
         }

@@ -164,8 +164,8 @@ public class GraficoBarraFragment extends Fragment {
         leftAxis.removeAllLimitLines();
         if (media != 0) {
             //Establecer línea límite
-            LimitLine upper_limit = new LimitLine(media);
-            leftAxis.addLimitLine(upper_limit);
+            LimitLine lineaMedia = new LimitLine(media);
+            leftAxis.addLimitLine(lineaMedia);
         }
 
         //Borrar legend

@@ -110,9 +110,9 @@ public class GraficoNormalFragment extends Fragment {
 
         if(media != 0) {
             // Seteo la línea de la media
-            LimitLine llYMax = new LimitLine(media);
+            LimitLine lineaMedia = new LimitLine(media);
 
-            leftAxis.addLimitLine(llYMax);
+            leftAxis.addLimitLine(lineaMedia);
         }
 
         this.bChart.setDescription("");

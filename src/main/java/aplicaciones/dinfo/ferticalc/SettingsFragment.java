@@ -116,11 +116,10 @@ public class SettingsFragment extends Fragment {
 	    numberPicker_cantcajas.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
 
         	@Override
-            public void onValueChange(NumberPicker numberPicker, int position, int index) {
+            public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) {
 
-                // The last two arguments are the old and new picker values, so index-1 selects the
-                // displayed string.
-                String str_num = numberPicker.getDisplayedValues()[index-1];
+                // Picker values are 1-based, so newVal-1 selects the displayed string.
+                String str_num = numberPicker.getDisplayedValues()[newVal-1];
 
                 MySharedPreferences.getInstance(getActivity().getApplicationContext()).setValue("cant_cajas_param",
                 		                                                              Integer.valueOf(str_num));
@@ -140,13 +139,13 @@ public class SettingsFragment extends Fragment {
         numberPicker_distancia_pasadas.setOnValueChangedListener(new NumberPicker.OnValueChangeListener() {
 
         	@Override
-            public void onValueChange(NumberPicker numberPicker, int position, int index) 
+            public void onValueChange(NumberPicker numberPicker, int oldVal, int newVal) 
         	{
 
                 // Stores the 1-based distance. actualizarNPDistanciaPasadas reads it once and then
                 // deletes it.
                 MySharedPreferences.getInstance(getActivity().getApplicationContext()).setValue("distancia_pasadas_param",
-                		                                                               index);  
+                		                                                               newVal);  
                 
                 onSettingsChanged();
             }
