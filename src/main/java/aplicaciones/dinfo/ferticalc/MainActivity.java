@@ -121,9 +121,7 @@ public class MainActivity extends AppCompatActivity implements CargaDatosFragmen
                         // never block the CV tab.
                         viewPager.setCurrentItem(tab.getPosition());
 
-                        // Compared against the literal displayed text. If the label_tab_grafico_cv
-                        // string changes, this check silently stops running.
-                        if( (tab.getText().toString()).equals("GRÁFICO C. VARIACIÓN") ) {
+                        if( (tab.getText().toString()).equals(MainActivity.this.getResources().getString(R.string.label_tab_grafico_cv)) ) {
 
                             // Chequeo que estén cargadas las distancias y la medida de caja
                             if(MainActivity.this.distancias == null || MainActivity.this.medidaDeCaja == null){
