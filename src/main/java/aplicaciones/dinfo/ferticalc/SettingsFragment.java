@@ -147,6 +147,8 @@ public class SettingsFragment extends Fragment {
                 MySharedPreferences.getInstance(getActivity().getApplicationContext()).setValue("distancia_pasadas_param",
                 		                                                               newVal);  
                 
+                MySharedPreferences.getInstance(getActivity().getApplicationContext()).setValue("recuperar_cajas_param", false);
+                
                 onSettingsChanged();
             }
         });  

@@ -79,6 +79,13 @@ public class MainActivityTest extends AppTestBase {
         boxField(2).setText("9.0");
         type(R.id.ETMedidaDeCaja, "0.6");
         assertEquals("9.0", boxField(2).getText().toString());
+
+        controller.pause().stop().destroy();
+        DatosEntradaDto.getInstance().clear();
+        start();
+        boxField(3).setText("8.0");
+        pick(R.id.numberPicker_distancia_entre_pasadas, 2);
+        assertEquals("8.0", boxField(3).getText().toString());
     }
 
     @Test

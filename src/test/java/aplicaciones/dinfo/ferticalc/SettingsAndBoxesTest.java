@@ -120,19 +120,20 @@ public class SettingsAndBoxesTest extends AppTestBase {
     }
 
     @Test
-    public void restoredBoxesAverageAnExtrapolatedBoxFromTheRestoredValues() {
+    public void aSettingChangeAfterARestoreKeepsTheTypedBoxAndItsExtrapolatedNeighbour() {
         start();
         pickBoxCount(3);
         boxField(1).setText("2.0");
         boxField(3).setText("4.0");
         ((CheckBox) box(2).getChildAt(2)).setChecked(true);
-        // The pause saves 2.0, 3.0 and 4.0 and turns the restore on.
+        // The pause saves 2.0, 3.0 and 4.0 and turns the restore on; the resume restores them.
         controller.pause().resume();
+        assertEquals("3.0", boxField(2).getText().toString());
         boxField(3).setText("8.0");
 
         pick(R.id.numberPicker_distancia_entre_pasadas, 2);
-        assertEquals("4.0", boxField(3).getText().toString());
-        assertEquals("3.0", boxField(2).getText().toString());
-        assertEquals(3.0f, DatosEntradaDto.getInstance().getValueForPosition(2), 0f);
+        assertEquals("8.0", boxField(3).getText().toString());
+        assertEquals("5.0", boxField(2).getText().toString());
+        assertEquals(5.0f, DatosEntradaDto.getInstance().getValueForPosition(2), 0f);
     }
 }
